@@ -194,8 +194,9 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             // Load-more is switched off while page 1 reloads and switched back on in both the
             // success and failure handlers.
             mAdapter.setEnableLoadMore(false);
+            // A load-more keeps the list shown: only a refresh shows the loading view.
+            mStateView.showLoading();
         }
-        mStateView.showLoading();
 
         // Operator complaints send the stored account. Complaint management sends the type filter
         // instead, so mComplaintType only affects page type "1".

@@ -123,6 +123,22 @@ public class ComplaintScreenTest extends ScreenDriver {
     }
 
     @Test
+    public void loadMoreAppendsRetriesAFailedPageAndEnds() throws Exception {
+        for (int i = 0; i < 18; i++) {
+            addRow(0, "更多" + i);
+        }
+        launch("1");
+        server.failures = 1;
+        assertEquals(15, rowViews(list("dqr")).size());
+        waitUntil(() -> rowViews(list("dqr")).size() == 20);
+        assertTrue(titles("dqr").endsWith("更多16 更多17"));
+        assertEquals("content• content content", states());
+        String page = LIST + "1&complaintType=&pageSize=15&page=";
+        assertEquals(2, server.requests.stream().filter(url -> url.toString().endsWith(page + 2)).count());
+        assertFalse(requested(page + 3));
+    }
+
+    @Test
     public void rowsShowStatusHandlerAndColoursAndOpenTheirDetails() throws Exception {
         launch("1");
         List<View> clz = rowViews(list("clz"));

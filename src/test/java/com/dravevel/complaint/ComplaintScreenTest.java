@@ -171,6 +171,7 @@ public class ComplaintScreenTest extends ScreenDriver {
     public void bindingFollowsTheViewAndUnbindsOnce() throws Exception {
         launch("1");
         ComplaintTobeFragment list = list("clz");
+        assertNotNull(list.mSwip);
         controller.pause().stop().destroy();
         controller = null;
         assertNull(list.mSwip);

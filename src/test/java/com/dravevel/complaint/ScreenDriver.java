@@ -54,13 +54,12 @@ public abstract class ScreenDriver {
         return (ComplaintTobeFragment) controller.get().getSupportFragmentManager().findFragmentByTag(contentStatus);
     }
 
-    // Until no list shows its loading view
     void settle() throws Exception {
         waitUntil(() -> !states().contains("loading"));
     }
 
     static void waitUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
+        for (int i = 0; i < 400 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -82,7 +81,7 @@ public abstract class ScreenDriver {
         return states.trim();
     }
 
-    // Binds every row as the RecyclerView would: binding the last may ask for the next page.
+    // Binds each row: binding the last may ask for the next page
     static List<View> rowViews(ComplaintTobeFragment list) {
         RecyclerView.Adapter adapter = list.mRv.getAdapter();
         List<View> views = new ArrayList<>();

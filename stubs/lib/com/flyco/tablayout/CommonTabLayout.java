@@ -13,7 +13,7 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import java.util.ArrayList;
 
 /**
- * Stand-in for FlycoTabLayout's CommonTabLayout (served by no registry we reach), called members only: text tabs,
+ * Stand-in for FlycoTabLayout's CommonTabLayout, called members only: text tabs,
  * the current one blue, each with an optional red dot.
  */
 public class CommonTabLayout extends LinearLayout {

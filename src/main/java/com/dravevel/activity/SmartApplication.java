@@ -5,7 +5,7 @@ import android.app.Application;
 import com.dravevel.util.SPUtil;
 
 /**
- * Sign-in is not in this code: it leaves the user's "acc" and "vcode" in the default SharedPreferences.
+ * Sign-in, not in this code, leaves "acc" and "vcode" in the default SharedPreferences.
  */
 public class SmartApplication extends Application {
     private static SmartApplication instance;

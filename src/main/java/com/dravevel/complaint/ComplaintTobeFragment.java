@@ -321,6 +321,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                     llBottom.setLayoutParams(layoutParams);
                     llBottom.setVisibility(View.GONE);
                     helper.setVisible(R.id.tv_status, false);
+                    helper.setVisible(R.id.tv_time_out, false);
                 } else {
                     // Pending operator complaints show the elapsed time since the complaint in
                     // tv_time_out instead of a status badge. They have no bottom block.
@@ -393,6 +394,8 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                                 helper.setText(R.id.tv_tag,"已反馈");
                             else if(item.getProcessingStatus().equals("5"))
                                 helper.setText(R.id.tv_tag,"已核实");
+                            else
+                                helper.setText(R.id.tv_tag, "");
                         } else {
                             LinearLayout llBottom =helper.getView(R.id.ll_bottom);
                             ViewGroup.LayoutParams layoutParams1 = llBottom.getLayoutParams();

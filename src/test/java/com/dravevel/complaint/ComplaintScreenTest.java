@@ -78,6 +78,7 @@ public class ComplaintScreenTest extends ScreenDriver {
         assertTrue(requested("operator/" + LIST + "234&account=op01&pageSize=15&page=1"));
         assertEquals("排队", titles("dqr"));
         assertEquals("栈道 导游 积水", titles("clz"));
+        assertTrue(texts(rowViews(list("ywc")).get(1)).endsWith("游客  钱多"));
         View pending = rowViews(list("clz")).get(0);
         assertTrue(texts(pending).matches(".*11:15:00 \\| \\d+天\\d+小时\\d+分钟 \\| 栈道 \\| 北坡"));
         Intent intent = tap(pending);
@@ -154,7 +155,7 @@ public class ComplaintScreenTest extends ScreenDriver {
         Intent intent = tap(ywc.get(1));
         assertEquals(ComplaintDetailsActivity.class.getName(), intent.getComponent().getClassName());
         ComplaintDetailsActivity details = Robolectric.buildActivity(ComplaintDetailsActivity.class, intent).setup().get();
-        assertEquals("服务质量\n投诉时间 : 2026-12-07 12:00:00\n\n门票\n价格\n\n已退回 : 重复投诉",
+        assertEquals("服务质量\n投诉时间 : 2026-12-07 12:00:00\n\n门票\n价格\n\n已退回 : 重复投诉\n游客  钱多",
                 ((TextView) details.findViewById(R.id.tv_content)).getText().toString());
         assertEquals("投诉详情 7", details.getTitle().toString());
     }

@@ -81,12 +81,13 @@ public abstract class ScreenDriver {
         return states.trim();
     }
 
-    // Binds each row: binding the last may ask for the next page
+    // Binds each row over the one before, as recycled; the last may ask for the next page
     static List<View> rowViews(ComplaintTobeFragment list) {
         RecyclerView.Adapter adapter = list.mRv.getAdapter();
         List<View> views = new ArrayList<>();
         for (int i = 0; i < adapter.getItemCount(); i++) {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list.mRv, 0);
+            adapter.bindViewHolder(holder, Math.max(i - 1, 0));
             adapter.bindViewHolder(holder, i);
             views.add(holder.itemView);
         }

@@ -1,7 +1,7 @@
 package com.flyco.tablayout.listener;
 
 /**
- * Stand-in for FlycoTabLayout's CustomTabEntity (served by no registry we reach).
+ * Stand-in for FlycoTabLayout's CustomTabEntity.
  */
 public interface CustomTabEntity {
     String getTabTitle();

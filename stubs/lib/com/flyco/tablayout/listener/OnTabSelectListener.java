@@ -1,7 +1,7 @@
 package com.flyco.tablayout.listener;
 
 /**
- * Stand-in for FlycoTabLayout's OnTabSelectListener (served by no registry we reach).
+ * Stand-in for FlycoTabLayout's OnTabSelectListener.
  */
 public interface OnTabSelectListener {
     void onTabSelect(int position);

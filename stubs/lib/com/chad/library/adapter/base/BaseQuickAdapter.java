@@ -8,9 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter (served by no registry we reach). Binding the
- * last row asks for the next page while load-more is on, not loading and not ended. With no footer, a failed page
- * just stops loading: binding the last row again retries it.
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseQuickAdapter. Binding the last row asks for the next page.
+ * With no footer, a failed page just stops loading: binding the last row again retries it.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
     private final int mLayoutResId;

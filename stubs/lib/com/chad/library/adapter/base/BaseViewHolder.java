@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 /**
- * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder (served by no registry we reach).
+ * Stand-in for BaseRecyclerViewAdapterHelper 2.x's BaseViewHolder.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 

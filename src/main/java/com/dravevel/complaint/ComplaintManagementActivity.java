@@ -48,7 +48,7 @@ public class ComplaintManagementActivity extends FragmentActivity implements OnT
             transaction.add(R.id.complaint_container, mFragments[i], CONTENT_STATUS[i]);
         }
         transaction.commit();
-        mTab = (CommonTabLayout) findViewById(R.id.complaint_tab);
+        mTab = findViewById(R.id.complaint_tab);
         mTab.setTabData(tabEntities);
         mTab.setOnTabSelectListener(this);
         onTabSelect(0);

@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import butterknife.BindView;
@@ -380,7 +379,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                             llBottom.setLayoutParams(layoutParams1);
 
                             ComplainList.DataBean.RecordsBean recordsBean = records.get(item.getRecords().size() - 1);
-                            ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz, EmptyUtils.isNotEmpty(recordsBean.getHeadPortrait()) ? recordsBean.getHeadPortrait() : "", (ImageView) helper.getView(R.id.img_process_head));
+                            ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz, EmptyUtils.isNotEmpty(recordsBean.getHeadPortrait()) ? recordsBean.getHeadPortrait() : "", helper.getView(R.id.img_process_head));
                             String depatment;
                             // A record without a department name is labelled "游客".
                             if (EmptyUtils.isNotEmpty(recordsBean.getDeptName()))
@@ -449,7 +448,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
      */
     private void setBottomMsg(BaseViewHolder helper, ComplainList.DataBean item) {
         ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz,
-                item.getHeadPortrait(), (ImageView) helper.getView(R.id.img_process_head));
+                item.getHeadPortrait(), helper.getView(R.id.img_process_head));
         String depatment;
         if (EmptyUtils.isNotEmpty(item.getDeptName()))
             depatment = item.getDeptName();
@@ -470,7 +469,7 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
             //最后一条处理记录
             showBottom(helper);
             ComplainList.DataBean.RecordsBean recordsBean = records.get(item.getRecords().size() - 1);
-            ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz, recordsBean.getHeadPortrait(), (ImageView) helper.getView(R.id.img_process_head));
+            ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz, recordsBean.getHeadPortrait(), helper.getView(R.id.img_process_head));
             helper.setText(R.id.tv_process_name, (EmptyUtils.isNotEmpty(recordsBean.getDeptName()) ? recordsBean.getDeptName() : "游客") + "  " + recordsBean.getUserName());
             helper.setText(R.id.tv_tag,tag);
         } else {

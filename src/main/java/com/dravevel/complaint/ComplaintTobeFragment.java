@@ -339,10 +339,10 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                         helper.setVisible(R.id.tv_status, true);
                         LinearLayout llBottom = helper.getView(R.id.ll_bottom);
                         llBottom.setVisibility(View.VISIBLE);
-                        ViewGroup.LayoutParams layoutParams1 = llBottom.getLayoutParams();
-                        layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                        layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                        llBottom.setLayoutParams(layoutParams1);
+                        ViewGroup.LayoutParams layoutParams = llBottom.getLayoutParams();
+                        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                        llBottom.setLayoutParams(layoutParams);
                     }
 
                     //处理状态 5：已解决 6：已退回
@@ -373,20 +373,20 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                             //最后一条处理记录
                             LinearLayout llBottom = helper.getView(R.id.ll_bottom);
                             llBottom.setVisibility(View.VISIBLE);
-                            ViewGroup.LayoutParams layoutParams1 = llBottom.getLayoutParams();
-                            layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                            layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                            llBottom.setLayoutParams(layoutParams1);
+                            ViewGroup.LayoutParams layoutParams = llBottom.getLayoutParams();
+                            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                            llBottom.setLayoutParams(layoutParams);
 
                             ComplainList.DataBean.RecordsBean recordsBean = records.get(item.getRecords().size() - 1);
                             ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz, EmptyUtils.isNotEmpty(recordsBean.getHeadPortrait()) ? recordsBean.getHeadPortrait() : "", helper.getView(R.id.img_process_head));
-                            String depatment;
+                            String department;
                             // A record without a department name is labelled "游客".
                             if (EmptyUtils.isNotEmpty(recordsBean.getDeptName()))
-                                depatment = recordsBean.getDeptName();
+                                department = recordsBean.getDeptName();
                             else
-                                depatment = "游客";
-                            helper.setText(R.id.tv_process_name, depatment + "  " + recordsBean.getUserName());
+                                department = "游客";
+                            helper.setText(R.id.tv_process_name, department + "  " + recordsBean.getUserName());
                             if (item.getProcessingStatus().equals("3"))
                                 helper.setText(R.id.tv_tag,"已完成");
                             else if(item.getProcessingStatus().equals("4"))
@@ -397,9 +397,9 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
                                 helper.setText(R.id.tv_tag, "");
                         } else {
                             LinearLayout llBottom =helper.getView(R.id.ll_bottom);
-                            ViewGroup.LayoutParams layoutParams1 = llBottom.getLayoutParams();
-                            layoutParams1.height =0;
-                            llBottom.setLayoutParams(layoutParams1);
+                            ViewGroup.LayoutParams layoutParams = llBottom.getLayoutParams();
+                            layoutParams.height =0;
+                            llBottom.setLayoutParams(layoutParams);
                             llBottom.setVisibility(View.GONE);
                         }
 
@@ -449,12 +449,12 @@ public class ComplaintTobeFragment extends BaseV4Fragment {
     private void setBottomMsg(BaseViewHolder helper, ComplainList.DataBean item) {
         ImgUtils.showImageViewToCircle(getActivity(), R.mipmap.gld_head_xuanz,
                 item.getHeadPortrait(), helper.getView(R.id.img_process_head));
-        String depatment;
+        String department;
         if (EmptyUtils.isNotEmpty(item.getDeptName()))
-            depatment = item.getDeptName();
+            department = item.getDeptName();
         else
-            depatment = "游客";
-        helper.setText(R.id.tv_process_name, depatment+ "  " + item.getUserName());
+            department = "游客";
+        helper.setText(R.id.tv_process_name, department+ "  " + item.getUserName());
 
     }
 
